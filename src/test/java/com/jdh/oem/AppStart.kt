@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,6 +27,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class AppStart {
 
     @Test
@@ -38,17 +40,15 @@ class AppStart {
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         waitFor("IM token") { settings().getString(GetTokenListener.IM_TOKEN, null) != null }
 
-        val screen = activity.window.decorView
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        screen.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.window.decorView
         println("started ${launch.component!!.className} against ${server.baseUrl}")
         println("push registration ID: ${JGPushHelper.getRegistrationID(activity)}")
         println("IM token: ${settings().getString(GetTokenListener.IM_TOKEN, null)}")
         println("on screen:")
         printTexts(screen)
 
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         val png = File("target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
