@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.base.bean.ControlBean
 import com.jdh.oem.R
+import com.obrovex.helper.HeightHelper
 import com.ralvevio.activity.RalveVioCommodityDetailActivity
 import com.ralvevio.fragment.RalveVioCommodityDetailRootFragment.Companion.FROM
 import com.ralvevio.fragment.RalveVioCommodityDetailRootFragment.Companion.ITEM_ID
@@ -59,11 +60,12 @@ class BtnTabGroupSlideFragmentTest {
     }
 
     @Test
-    fun oneFullPageHidesTheIndicatorAndAMissingLineBtnLeavesThePagerEmpty() {
+    fun oneFullPageHidesTheIndicatorAMissingLineBtnLeavesThePagerEmptyAndANullPagerIsSkipped() {
         val onePage = host(10, "5")
         assertEquals(1, onePage.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
         assertEquals(View.GONE, onePage.findViewById<View>(R.id.magicIndicator).visibility)
 
         assertNull(host(10, null).findViewById<ViewPager>(R.id.viewPager).adapter)
+        HeightHelper.setHeight(null, 2)
     }
 }
