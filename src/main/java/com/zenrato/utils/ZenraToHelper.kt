@@ -16,11 +16,11 @@ object ZenraToHelper {
         LogHelper.i("===用户IMID===","===rongCloundUserId==="+4+"==="+imAppKey)
 
         val map = HashMap<Any, Any>()
-        // Sends an empty body; the unchecked cast only matches the HttpHelper.post parameter type.
+        // Sends an empty body.
         HttpHelper.post(
             context,
             StringHelper.getHomeUrl(context) + "api/im/gettoken",
-            map as Map<Any?, Any?>?,
+            map,
             GetTokenBean::class.java,
             GetTokenListener(context)
         )
