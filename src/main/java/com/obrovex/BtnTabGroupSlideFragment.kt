@@ -101,20 +101,19 @@ class BtnTabGroupSlideFragment : BaseFragment() {
             // click event for the grid views
             gridView.setOnItemClickListener { _, _, cellIndex, _ ->
                 val itemIndex = cellIndex + gridCurIndex * gridPageSize
-                var bean = list[itemIndex]
                 //需要跳转的页面与参数
                 CommonClickHelper.commonClickListenerTwo(
                     context,
                     "btn_group",
                     itemIndex,
-                    bean
+                    list[itemIndex]
                 )
             }
         }
         viewPager?.adapter = gridPagerList?.let { ViewPagerAdapter(it) }
         if (gridPageCount > 1) {
             // Cleared first so a repeated call does not append a second set of page titles.
-            titleDataList!!.clear()
+            titleDataList.clear()
             for (index in 0 until gridPageCount) {
                 titleDataList.add(index.toString())
             }
@@ -123,7 +122,7 @@ class BtnTabGroupSlideFragment : BaseFragment() {
             magicIndicator.goneViews()
         }
         // Only non-empty when there are at least two pages, so a single page gets no dots.
-        if (titleDataList!!.isNotEmpty()) {
+        if (titleDataList.isNotEmpty()) {
             //初始化小圆点指示器
             magicIndicator?.initMagicIndicatorNoTab(
                 mBaseActivity(),
@@ -134,7 +133,7 @@ class BtnTabGroupSlideFragment : BaseFragment() {
             magicIndicator.bindViewPager(viewPager) { position -> gridCurIndex = position }
             // 设置小圆点位置居中
             val params =
-                LinearLayout.LayoutParams(magicIndicator?.layoutParams) as LinearLayout.LayoutParams
+                LinearLayout.LayoutParams(magicIndicator?.layoutParams)
             // About 12dp per dot, e.g. 3 pages give 36dp, so centring the bar centres the dots.
             params.width = UIUtil.dip2px(context, gridPageCount * 12.0)
             params.gravity = Gravity.CENTER
