@@ -133,38 +133,27 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Dispatch goes by holder class, not view type. Every holder returned by
         // onCreateViewHolder must be one of these classes, or the row stays unbound.
         if (holder instanceof BigNewsHolder) {
-            final BigNewsHolder bigNewsHolder = (BigNewsHolder) holder;
-            bindBigNews(bigNewsHolder, position);
+            bindBigNews((BigNewsHolder) holder, position);
         } else if (holder instanceof SmallNewsHolder) {
-            final SmallNewsHolder smallNewsHolder = (SmallNewsHolder) holder;
-            bindSmallNews(smallNewsHolder, position);
+            bindSmallNews((SmallNewsHolder) holder, position);
         } else if (holder instanceof MoreNewsHolder) {
-            final MoreNewsHolder moreNewsHolder = (MoreNewsHolder) holder;
-            bindMoreNews(moreNewsHolder, position);
+            bindMoreNews((MoreNewsHolder) holder, position);
         } else if (holder instanceof VideoHolder) {
-            final VideoHolder videoHolder = (VideoHolder) holder;
-            bindVideo(videoHolder, position);
+            bindVideo((VideoHolder) holder, position);
         } else if (holder instanceof NoImageHolder) {
-            final NoImageHolder noImageHolder = (NoImageHolder) holder;
-            bindNoImage(noImageHolder, position);
+            bindNoImage((NoImageHolder) holder, position);
         } else if (holder instanceof AdBigShowHolder) {
-            final AdBigShowHolder adBigShowHolder = (AdBigShowHolder) holder;
-            bindAdBigShow(adBigShowHolder, position);
+            bindAdBigShow((AdBigShowHolder) holder, position);
         } else if (holder instanceof AdBigDownHolder) {
-            final AdBigDownHolder adBigDownHolder = (AdBigDownHolder) holder;
-            bindAdBigDown(adBigDownHolder, position);
+            bindAdBigDown((AdBigDownHolder) holder, position);
         } else if (holder instanceof AdSmallShowHolder) {
-            final AdSmallShowHolder adSmallShowHolder = (AdSmallShowHolder) holder;
-            bindAdSmallShow(adSmallShowHolder, position);
+            bindAdSmallShow((AdSmallShowHolder) holder, position);
         } else if (holder instanceof AdSmallDownHolder) {
-            final AdSmallDownHolder adSmallDownHolder = (AdSmallDownHolder) holder;
-            bindAdSmallDown(adSmallDownHolder, position);
+            bindAdSmallDown((AdSmallDownHolder) holder, position);
         } else if (holder instanceof AdMoreShowHolder) {
-            final AdMoreShowHolder adMoreShowHolder = (AdMoreShowHolder) holder;
-            bindAdMoreShow(adMoreShowHolder, position);
+            bindAdMoreShow((AdMoreShowHolder) holder, position);
         } else if (holder instanceof AdMoreDownHolder) {
-            final AdMoreDownHolder adMoreDownHolder = (AdMoreDownHolder) holder;
-            bindAdMoreDown(adMoreDownHolder, position);
+            bindAdMoreDown((AdMoreDownHolder) holder, position);
         }
     }
 
