@@ -459,9 +459,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // FLAG_ACTIVITY_NEW_TASK is added because the stored context may not be an
                         // Activity, and starting an activity from a non-Activity context requires
                         // that flag.
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -539,9 +538,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (data.get(position).getDeepLinkUrl() != null && !data.get(position).getDeepLinkUrl().equals("") && CommonUtils.isAppInstalled(context, data.get(position).getPn())) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -589,9 +587,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (data.get(position).getDeepLinkUrl() != null && !data.get(position).getDeepLinkUrl().equals("") && data.get(position).getPn() != null && !"".equals(data.get(position).getPn()) && CommonUtils.isAppInstalled(context, data.get(position).getPn())) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -646,9 +643,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (data.get(position).getDeepLinkUrl() != null && !data.get(position).getDeepLinkUrl().equals("") && data.get(position).getPn() != null && !"".equals(data.get(position).getPn()) && CommonUtils.isAppInstalled(context, data.get(position).getPn())) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -714,9 +710,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (data.get(position).getDeepLinkUrl() != null && !data.get(position).getDeepLinkUrl().equals("") && data.get(position).getPn() != null && !"".equals(data.get(position).getPn()) && CommonUtils.isAppInstalled(context, data.get(position).getPn())) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -793,9 +788,8 @@ public class YdNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (data.get(position).getDeepLinkUrl() != null && !data.get(position).getDeepLinkUrl().equals("") && data.get(position).getPn() != null && !"".equals(data.get(position).getPn()) && CommonUtils.isAppInstalled(context, data.get(position).getPn())) {
                     try {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(data.get(position).getDeepLinkUrl());
-                        intent.setData(content_url);
+                        intent.setAction(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(data.get(position).getDeepLinkUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     } catch (Exception e) {
